@@ -1,0 +1,46 @@
+package com.milavan.taglibs.outlookBar.util;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+/**
+ * Reads the classpath resource /css/outlookBar/outlookBarIE.css once into a static buffer, ending
+ * every line with the platform line separator.
+ */
+public class StylesIEReader {
+  
+  private static StylesIEReader instance = null;
+  private static StringBuffer sb = new StringBuffer();
+
+  private StylesIEReader() throws IOException {      
+    String newline = System.getProperty("line.separator");
+    String line;
+
+    BufferedReader in = null;
+    try {
+      InputStream stream = getClass().getResourceAsStream("/css/outlookBar/outlookBarIE.css");
+      in = new BufferedReader(new InputStreamReader(stream));
+      while ((line = in.readLine()) != null) {
+        sb.append(line).append(newline);
+      }
+    } finally {
+      in.close();
+    }
+  }
+  
+  /**
+   * The file is read only on the first call. Later calls return the cached text.
+   */
+  public static StylesIEReader getInstance() throws IOException {
+    if (instance == null) {
+      instance = new StylesIEReader();
+    }
+    return instance;
+  }
+  
+  public String toString() {
+    return sb.toString();
+  }
+}
