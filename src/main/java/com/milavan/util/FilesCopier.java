@@ -9,11 +9,11 @@ import java.io.OutputStream;
 public class FilesCopier {
     // copies the given classpath resources into the target directory, skipping files that already exist
     protected FilesCopier(String pragmaticInternal, String controlPath, String[] fileNames) throws IOException {
-        DirectoryUtil.createIfNotExists(pragmaticInternal + "\\" + StringUtil.replaceSlash(controlPath));
+        DirectoryUtil.createIfNotExists(pragmaticInternal + File.separator + StringUtil.replaceSlash(controlPath));
         for(int i=0; i<fileNames.length; i++) {
             // controlPath must end with a separator, because the file name is appended directly to
             // it.
-            String targetPath = pragmaticInternal + "\\" + StringUtil.replaceSlash(controlPath) + fileNames[i];
+            String targetPath = pragmaticInternal + File.separator + StringUtil.replaceSlash(controlPath) + fileNames[i];
             File file = new File(targetPath);
             if(false == file.exists()) {
                 // Existing files are left untouched, so a copy is only ever written once.

@@ -5,7 +5,7 @@ package com.milavan.util;
  */
 public class StringConstant {
     /**
-     * Uses a forward slash, unlike the backslash paths built in DirectoryUtil and FilesCopier.
+     * Uses a forward slash, as ServletContext.getRealPath takes on any OS.
      */
     public static String PRAGMATIC_INTERNALS = "/pragmatic-internals";
     

@@ -143,7 +143,8 @@ public class Outbar {
   
   public static void main(String[] args) {
     try {
-      Outbar outbar = Outbar.loadFromXml("C:/Workspace/jMailAnywhere/srcweb/WEB-INF/outlook-bar.xml");
+      Outbar outbar = Outbar.loadFromXml(args.length > 0 ? args[0]
+          : "C:/Workspace/jMailAnywhere/srcweb/WEB-INF/outlook-bar.xml");
       String s = outbar.toXmlString();
       System.out.println(s);
     } catch (Exception e) {
