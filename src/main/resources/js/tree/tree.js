@@ -1,7 +1,7 @@
 /*
  * tree.js: draws the tree that TreeBodyTag writes as a script, and its context menus.
  *
- *   d = new dTree('d', 'pragmatic-internals/img/tree', false);
+ *   d = new dTree('d', '/pragmatic-internals/img/tree', false);
  *   d.add(0, -1, 'Root');
  *   d.add(id, parentId, 'caption', 'url', 'title', 'frame', 'icon', 'iconOpen', open, 'contextId');
  *   document.write(d);

@@ -51,6 +51,7 @@ public class WebApp {
 	public String run(TagSupport tag, String userAgent) throws JspException {
 		MockHttpServletRequest request = new MockHttpServletRequest(context);
 		request.setSession(session);
+		request.setContextPath(context.getContextPath());
 		if (null != userAgent) {
 			request.addHeader("User-Agent", userAgent);
 		}

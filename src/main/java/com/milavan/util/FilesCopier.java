@@ -20,6 +20,7 @@ public class FilesCopier {
                 file.createNewFile();
                 InputStream is = null;
                 OutputStream os = null;
+                boolean copied = false;
                 try {
                     is = getClass().getResourceAsStream("/" + controlPath + fileNames[i]);
                     os = new FileOutputStream(new File(targetPath));
@@ -29,12 +30,17 @@ public class FilesCopier {
                     while ((len = is.read(buf)) > 0) {
                         os.write(buf, 0, len);
                     }
+                    copied = true;
                 } finally {
                     if (null != is) {
                         is.close();
                     }
                     if (null != os) {
                         os.close();
+                    }
+                    // A copy that failed is removed, so that a later call tries again.
+                    if (!copied) {
+                        file.delete();
                     }
                 }
             }

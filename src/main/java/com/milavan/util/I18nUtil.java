@@ -1,6 +1,7 @@
 package com.milavan.util;
 
 import java.util.Locale;
+import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 public class I18nUtil {
@@ -10,11 +11,15 @@ public class I18nUtil {
         if(null == resource || null == resourceKey || resourceKey.length()<=0) {
             return def;
         }
-        ResourceBundle r = ResourceBundle.getBundle(resource, locale);
-        if(null != r) {
-            String resourceValue = r.getString(resourceKey);
-            // An empty value also falls back to the default.
-            return (null == resourceValue || resourceValue.length()<=0) ? def : resourceValue; 
+        try {
+            ResourceBundle r = ResourceBundle.getBundle(resource, locale);
+            if(null != r) {
+                String resourceValue = r.getString(resourceKey);
+                // An empty value also falls back to the default.
+                return (null == resourceValue || resourceValue.length()<=0) ? def : resourceValue; 
+            }
+        } catch(MissingResourceException mre) {
+            // So does a bundle or key that is not there.
         }
         return def;
     }

@@ -44,6 +44,8 @@ public class UtilTest {
 		assertEquals("Mail", I18nUtil.getString("labels", Locale.ENGLISH, null, "Mail"));
 		assertEquals("Mail", I18nUtil.getString("labels", Locale.ENGLISH, "", "Mail"));
 		assertEquals("Mail", I18nUtil.getString("labels", Locale.ENGLISH, "empty", "Mail"));
+		assertEquals("Mail", I18nUtil.getString("labels", Locale.ENGLISH, "missing", "Mail"));
+		assertEquals("Mail", I18nUtil.getString("missing", Locale.ENGLISH, "panel.mail", "Mail"));
 	}
 
 	@Test

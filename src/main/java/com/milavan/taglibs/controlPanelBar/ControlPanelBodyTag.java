@@ -71,7 +71,7 @@ public class ControlPanelBodyTag extends TagSupport {
 	
 	public int doStartTag() throws JspException {
 		final HttpServletRequest req = (HttpServletRequest)pageContext.getRequest();
-		req.getContextPath();
+		String contextPath = req.getContextPath();
 		final HttpSession session = req.getSession();
 		// A non-empty language such as "de" gives new Locale("de"). Null or "" falls back to the
 		// request locale.
@@ -120,7 +120,7 @@ public class ControlPanelBodyTag extends TagSupport {
 				sb.append(StringUtil.lineSeparator);
 				sb.append("<td class=\"titleLeft\">");
 				sb.append(StringUtil.lineSeparator);
-				sb.append("<img src=\"pragmatic-internals/img/controlPanel/topleft.gif\" alt=\"\">");
+				sb.append("<img src=\"" + contextPath + "/pragmatic-internals/img/controlPanel/topleft.gif\" alt=\"\">");
 				sb.append(StringUtil.lineSeparator);
 				sb.append("</td>");
 				sb.append(StringUtil.lineSeparator);
@@ -132,13 +132,13 @@ public class ControlPanelBodyTag extends TagSupport {
 				sb.append(StringUtil.lineSeparator);
 				sb.append("<td class=\"titleHandle\">");
 				sb.append(StringUtil.lineSeparator);
-				sb.append("<img src=\"pragmatic-internals/img/controlPanel/1x1.gif\" width=\"20\" height=\"1\" alt=\"\">");
+				sb.append("<img src=\"" + contextPath + "/pragmatic-internals/img/controlPanel/1x1.gif\" width=\"20\" height=\"1\" alt=\"\">");
 				sb.append(StringUtil.lineSeparator);
 				sb.append("</td>");
 				sb.append(StringUtil.lineSeparator);
 				sb.append("<td class=\"titleRight\">");
 				sb.append(StringUtil.lineSeparator);
-				sb.append("<img src=\"pragmatic-internals/img/controlPanel/topright.gif\" alt=\"\">");
+				sb.append("<img src=\"" + contextPath + "/pragmatic-internals/img/controlPanel/topright.gif\" alt=\"\">");
 				sb.append(StringUtil.lineSeparator);
 				sb.append("</td>");
 				sb.append(StringUtil.lineSeparator);

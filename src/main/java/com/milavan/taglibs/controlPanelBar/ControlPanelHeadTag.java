@@ -84,7 +84,7 @@ public class ControlPanelHeadTag extends TagSupport {
 	 */
 	public int doStartTag() throws JspException {
 		final HttpServletRequest req = (HttpServletRequest)pageContext.getRequest();
-		req.getContextPath();
+		final String contextPath = req.getContextPath();
 		req.getSession();
 		try {
 			final BrowserDetector bd = new BrowserDetector(req);
@@ -97,9 +97,9 @@ public class ControlPanelHeadTag extends TagSupport {
 			StringBuffer sb = new StringBuffer();
 
 			sb.append(StringUtil.lineSeparator);
-			// The src and href paths are relative, so they resolve against the requesting page's
-			// URL.
-			sb.append("<script type=\"text/javascript\" src=\"pragmatic-internals/js/controlPanel/controlPanel.js\">");
+			// The src and href paths begin with the context path, so they resolve from a page in any
+			// folder.
+			sb.append("<script type=\"text/javascript\" src=\"" + contextPath + "/pragmatic-internals/js/controlPanel/controlPanel.js\">");
 			sb.append(StringUtil.lineSeparator);
 			sb.append("</script>");
 			sb.append(StringUtil.lineSeparator);
@@ -150,7 +150,7 @@ public class ControlPanelHeadTag extends TagSupport {
 			sb.append(StringUtil.lineSeparator);
 			// This link comes after the inline style block, so its rules win over inline rules of
 			// equal specificity.
-			sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"pragmatic-internals/css/controlPanel/controlPanelNoFrame.css\" />");			
+			sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"" + contextPath + "/pragmatic-internals/css/controlPanel/controlPanelNoFrame.css\" />");			
 			sb.append(StringUtil.lineSeparator);
 			final JspWriter out = pageContext.getOut();
 			out.println(sb.toString());

@@ -132,7 +132,7 @@ public class OutlookHeadTag extends TagSupport
     public int doStartTag() throws JspException
     {
         /**
-         * There is no use of <code>contextPath</code> for now
+         * <code>contextPath</code> begins the links to the copied files
          */
         HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
         String contextPath = req.getContextPath();
@@ -155,7 +155,7 @@ public class OutlookHeadTag extends TagSupport
             StringBuffer sb = new StringBuffer();
             sb.append(StringUtil.lineSeparator);
             sb
-                    .append("<script type=\"text/javascript\" src=\"pragmatic-internals/js/outlookBar/outlookBar.js\">");
+                    .append("<script type=\"text/javascript\" src=\"" + contextPath + "/pragmatic-internals/js/outlookBar/outlookBar.js\">");
             sb.append(StringUtil.lineSeparator);
             sb.append("</script>");
             sb.append(StringUtil.lineSeparator);
@@ -188,7 +188,7 @@ public class OutlookHeadTag extends TagSupport
             // The stylesheet link comes after the inline style, so equally specific .outbar rules
             // in outlookBarNoFrame.css override the values above.
             sb
-                    .append("<link rel=\"stylesheet\" type=\"text/css\" href=\"pragmatic-internals/css/outlookBar/outlookBarNoFrame.css\" />");
+                    .append("<link rel=\"stylesheet\" type=\"text/css\" href=\"" + contextPath + "/pragmatic-internals/css/outlookBar/outlookBarNoFrame.css\" />");
             sb.append(StringUtil.lineSeparator);
             sb.append(StringUtil.lineSeparator);
             

@@ -112,7 +112,7 @@ public class OutlookTag extends TagSupport
     public int doStartTag() throws JspException
     {
         /**
-         * There is no use of <code>contextPath</code> for now
+         * <code>contextPath</code> begins the links to the copied files
          */
         HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
         String contextPath = req.getContextPath();
@@ -177,11 +177,11 @@ public class OutlookTag extends TagSupport
             StringBuffer sb = new StringBuffer();
             sb.append("<head>");
             sb.append(StringUtil.lineSeparator);
-            sb.append("<script type=\"text/javascript\" src=\"pragmatic-internals/js/outlookBar/outlookBar.js\">");
+            sb.append("<script type=\"text/javascript\" src=\"" + contextPath + "/pragmatic-internals/js/outlookBar/outlookBar.js\">");
             sb.append(StringUtil.lineSeparator);
             sb.append("</script>");
             sb.append(StringUtil.lineSeparator);
-            sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"pragmatic-internals/css/outlookBar/");
+            sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"" + contextPath + "/pragmatic-internals/css/outlookBar/");
             sb.append(isIE ? "outlookBarIE.css\" />" : "outlookBar.css\" />");
             sb.append(StringUtil.lineSeparator);
             sb.append("</head>");

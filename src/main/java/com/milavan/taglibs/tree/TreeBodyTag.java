@@ -65,7 +65,7 @@ public class TreeBodyTag extends TagSupport {
 	 */
 	public int doStartTag() throws JspException{
 		HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
-		req.getContextPath();
+		String contextPath = req.getContextPath();
 		String space=" ";
 		HttpSession session = req.getSession();
 		Locale locale;
@@ -115,7 +115,7 @@ public class TreeBodyTag extends TagSupport {
 			sb.append(treeName);
 			sb.append(" = new dTree(");
 			sb.append(embedInQuotes(treeName));
-			sb.append(", 'pragmatic-internals/img/tree',");
+			sb.append(", '" + contextPath + "/pragmatic-internals/img/tree',");
 			// The third dTree argument is true only for Internet Explorer inside a frame.
 			sb.append((isIE && inFrame) ? "true" : "false");
 			sb.append(");");

@@ -20,7 +20,7 @@ public class TreeHeadTag extends TagSupport {
 	
 	public int doStartTag() throws JspException{
 		HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
-		req.getContextPath();
+		String contextPath = req.getContextPath();
 		String space=" ";
 		req.getSession();
 		try {
@@ -32,13 +32,12 @@ public class TreeHeadTag extends TagSupport {
 			StylesFileCopier.getInstance(pragmaticInternal);
 			StringBuffer sb = new StringBuffer();
 			sb.append(StringUtil.lineSeparator);
-			// The URLs have no leading slash, so the browser resolves them relative to the current
-			// page.
-			sb.append("<script type=\"text/javascript\" src=\"pragmatic-internals/js/tree/tree.js\">");
+			// The URLs begin with the context path, so they resolve from a page in any folder.
+			sb.append("<script type=\"text/javascript\" src=\"" + contextPath + "/pragmatic-internals/js/tree/tree.js\">");
 			sb.append(StringUtil.lineSeparator);
 			sb.append("</script>");
 			sb.append(StringUtil.lineSeparator);
-			sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"pragmatic-internals/css/tree/tree.css\" />");
+			sb.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"" + contextPath + "/pragmatic-internals/css/tree/tree.css\" />");
 			sb.append(StringUtil.lineSeparator);
 			JspWriter out = pageContext.getOut();
 			out.println(sb.toString());	

@@ -20,6 +20,7 @@ public class ControlPanelTest {
 	@BeforeClass
 	public static void writeConfig() throws Exception {
 		app = new WebApp();
+		app.context.setContextPath("/app");
 		app.write("WEB-INF/controlPanel.xml", "<controlPanelBar>\n"
 			+ "<panel id=\"mail\" title=\"Mail\" resourceId=\"panel.mail\">\n"
 			+ "<item id=\"inbox\" title=\"Inbox\" image=\"img/inbox.gif\" resourceId=\"item.inbox\">\n"
@@ -51,6 +52,7 @@ public class ControlPanelTest {
 		assertTrue(bar.contains("<a href=\"inbox.jsp\" title=\"Inbox\" onclick=\"setActiveNode ('Inbox');\">"));
 		assertFalse(bar.contains("other.jsp"));
 		assertTrue(bar.contains("<img src=\"img/sent.gif\" width=\"16\" height=\"16\">"));
+		assertTrue(bar.contains("<img src=\"/app/pragmatic-internals/img/controlPanel/topleft.gif\" alt=\"\">"));
 		assertTrue(bar.contains(">Posteingang</a>"));
 		assertTrue(bar.contains(">Sent</a>"));
 		assertTrue(bar.contains("<td class=\"titleText\">" + System.lineSeparator() + "Post" + System.lineSeparator()));
@@ -80,8 +82,8 @@ public class ControlPanelTest {
 		String nl = System.lineSeparator();
 		assertTrue(head.contains("width:200px;" + nl + "height:300px;" + nl + "top:20px;" + nl + "left:10px;"));
 		assertTrue(head.contains(".panelArea {" + nl + "padding-top: 10px;" + nl + "padding-left: 10px;" + nl + "width:180px;"));
-		assertTrue(head.contains("src=\"pragmatic-internals/js/controlPanel/controlPanel.js\""));
-		assertTrue(head.contains("href=\"pragmatic-internals/css/controlPanel/controlPanelNoFrame.css\""));
+		assertTrue(head.contains("src=\"/app/pragmatic-internals/js/controlPanel/controlPanel.js\""));
+		assertTrue(head.contains("href=\"/app/pragmatic-internals/css/controlPanel/controlPanelNoFrame.css\""));
 		assertFalse(app.run(tag, WebApp.IE).contains("position:absolute;"));
 
 		String[] files = { "js/controlPanel/controlPanel.js", "css/controlPanel/controlPanelNoFrame.css",

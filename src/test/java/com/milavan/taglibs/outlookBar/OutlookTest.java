@@ -40,6 +40,7 @@ public class OutlookTest {
 	@BeforeClass
 	public static void writeConfig() throws Exception {
 		app = new WebApp();
+		app.context.setContextPath("/app");
 		app.write("WEB-INF/outlook.xml", CONFIG);
 	}
 
@@ -58,8 +59,8 @@ public class OutlookTest {
 		assertTrue(page.indexOf("<td id=\"mail\" onclick=\"showPanel('mail')\"") < page.indexOf("<td id=\"calendar\" onclick=\"showPanel('calendar')\""));
 		assertTrue(page.contains("onclick=\"showItem('main', 'mail.jsp?folder=in&sort=date')\">"));
 		assertTrue(page.contains("onclick=\"showItem('main', 'calendar.jsp')\">"));
-		assertTrue(page.contains("src=\"pragmatic-internals/js/outlookBar/outlookBar.js\""));
-		assertTrue(page.contains("href=\"pragmatic-internals/css/outlookBar/outlookBar.css\""));
+		assertTrue(page.contains("src=\"/app/pragmatic-internals/js/outlookBar/outlookBar.js\""));
+		assertTrue(page.contains("href=\"/app/pragmatic-internals/css/outlookBar/outlookBar.css\""));
 		assertTrue(app.file("pragmatic-internals/js/outlookBar/outlookBar.js").isFile());
 		assertTrue(app.file("pragmatic-internals/css/outlookBar/outlookBar.css").isFile());
 		assertTrue(app.file("pragmatic-internals/css/outlookBar/outlookBarIE.css").isFile());
@@ -67,7 +68,7 @@ public class OutlookTest {
 		// the second request of the session draws the session's bar, not the file's
 		app.write("WEB-INF/outlookTag.xml", CONFIG.replace("Calendar", "Agenda"));
 		page = app.run(tag, WebApp.IE);
-		assertTrue(page.contains("href=\"pragmatic-internals/css/outlookBar/outlookBarIE.css\""));
+		assertTrue(page.contains("href=\"/app/pragmatic-internals/css/outlookBar/outlookBarIE.css\""));
 		assertTrue(page.contains("Calendar"));
 		assertFalse(page.contains("Agenda"));
 	}
@@ -82,7 +83,7 @@ public class OutlookTest {
 		String head = app.run(tag, null);
 		assertTrue(head.contains("left:10px;" + System.lineSeparator() + "top:20px;" + System.lineSeparator()
 			+ "height:300px;" + System.lineSeparator() + "width:150px;"));
-		assertTrue(head.contains("href=\"pragmatic-internals/css/outlookBar/outlookBarNoFrame.css\""));
+		assertTrue(head.contains("href=\"/app/pragmatic-internals/css/outlookBar/outlookBarNoFrame.css\""));
 		assertTrue(app.file("pragmatic-internals/css/outlookBar/outlookBarNoFrame.css").isFile());
 	}
 

@@ -15,6 +15,7 @@ public class TreeTest {
 	@BeforeClass
 	public static void writeConfigs() throws Exception {
 		app = new WebApp();
+		app.context.setContextPath("/app");
 		app.write("WEB-INF/tree.xml", "<tree name=\"d\" inFrame=\"true\">\n"
 			+ "<node id=\"0\" caption=\"Site\">\n"
 			+ "<node id=\"1\" caption=\"Mail\" url=\"mail.jsp\" title=\"Your mail\" frame=\"main\" icon=\"m.gif\" iconOpen=\"mo.gif\" open=\"true\" contextId=\"folderMenu\" resourceId=\"node.mail\">\n"
@@ -42,7 +43,7 @@ public class TreeTest {
 	public void bodyTagWritesTheTreeScriptAndItsMenus() throws Exception {
 		String page = app.run(body("tree", "/WEB-INF/menu.xml"), WebApp.FIREFOX);
 		String nl = System.lineSeparator();
-		assertTrue(page.contains("d = new dTree('d', 'pragmatic-internals/img/tree',false);" + nl
+		assertTrue(page.contains("d = new dTree('d', '/app/pragmatic-internals/img/tree',false);" + nl
 			+ "d.add(0,-1,'Site');" + nl
 			+ "d.add(1,0,'Postfach','mail.jsp','Your mail','main','m.gif','mo.gif',true,'folderMenu');" + nl
 			+ "d.add(2,1,'Inbox','inbox.jsp','Inbox','main','','',false);" + nl
@@ -57,7 +58,7 @@ public class TreeTest {
 	@Test
 	public void bodyTagWritesTheIEMenusAndTheFrameFlag() throws Exception {
 		String page = app.run(body("ieTree", "/WEB-INF/menu.xml"), WebApp.IE);
-		assertTrue(page.contains("new dTree('d', 'pragmatic-internals/img/tree',true);"));
+		assertTrue(page.contains("new dTree('d', '/app/pragmatic-internals/img/tree',true);"));
 		String width = "style=\"width:expression(findMax('open','remove'));\"";
 		assertTrue(page.contains("<div class=\"ctxMenu\" id=\"folderMenu\" onmouseover=\"switchMenu()\"  onmouseout=\"switchMenu()\" " + width + ">"));
 		assertTrue(page.contains("<p class=\"menuItem\" id=\"open\" " + width + " onclick=\"clickMenu(d,'open.jsp','main')\">Oeffnen</p>"));
@@ -73,8 +74,8 @@ public class TreeTest {
 	@Test
 	public void headTagLinksAndCopiesTheTreeFiles() throws Exception {
 		String head = app.run(new TreeHeadTag(), null);
-		assertTrue(head.contains("<script type=\"text/javascript\" src=\"pragmatic-internals/js/tree/tree.js\">"));
-		assertTrue(head.contains("<link rel=\"stylesheet\" type=\"text/css\" href=\"pragmatic-internals/css/tree/tree.css\" />"));
+		assertTrue(head.contains("<script type=\"text/javascript\" src=\"/app/pragmatic-internals/js/tree/tree.js\">"));
+		assertTrue(head.contains("<link rel=\"stylesheet\" type=\"text/css\" href=\"/app/pragmatic-internals/css/tree/tree.css\" />"));
 		String[] files = { "js/tree/tree.js", "css/tree/tree.css", "img/tree/folder.gif", "img/tree/folderopen.gif", "img/tree/page.gif" };
 		for (int i = 0; i < files.length; i++) {
 			assertTrue(files[i], app.file("pragmatic-internals/" + files[i]).length() > 0);

@@ -33,7 +33,7 @@ public class ScriptReader {
   /**
    * The file is read only on the first call. Later calls return the cached text.
    */
-  public static ScriptReader getInstance() throws IOException {
+  public static synchronized ScriptReader getInstance() throws IOException {
     if (instance == null) {
       instance = new ScriptReader();
     }

@@ -33,7 +33,7 @@ public class StylesIEReader {
   /**
    * The file is read only on the first call. Later calls return the cached text.
    */
-  public static StylesIEReader getInstance() throws IOException {
+  public static synchronized StylesIEReader getInstance() throws IOException {
     if (instance == null) {
       instance = new StylesIEReader();
     }

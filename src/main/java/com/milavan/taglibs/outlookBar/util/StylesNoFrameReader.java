@@ -43,7 +43,7 @@ public class StylesNoFrameReader {
    * params are applied only on the first call. The substituted text is cached, and later params
    * have no effect.
    */
-  public static StylesNoFrameReader getInstance(String[] params) throws IOException {
+  public static synchronized StylesNoFrameReader getInstance(String[] params) throws IOException {
     if (instance == null) {
       instance = new StylesNoFrameReader(params);
     }

@@ -33,7 +33,7 @@ public class StylesReader {
   /**
    * The file is read only on the first call. Later calls return the cached text.
    */
-  public static StylesReader getInstance() throws IOException {
+  public static synchronized StylesReader getInstance() throws IOException {
     if (instance == null) {
       instance = new StylesReader();
     }

@@ -31,9 +31,9 @@ public class StylesReader {
 	}
 
 	/**
-   * The file is read only on the first call. Later calls return the cached text.
-   */
-	public static StylesReader getInstance() throws IOException {
+	 * The file is read only on the first call. Later calls return the cached text.
+	 */
+	public static synchronized StylesReader getInstance() throws IOException {
 		if (instance == null) {
 			instance = new StylesReader();
 		}
