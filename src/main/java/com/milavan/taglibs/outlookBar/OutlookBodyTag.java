@@ -55,7 +55,7 @@ public class OutlookBodyTag extends TagSupport
      * 
      * @param configXmlPath
      */
-    public void setconfigXmlPath(String configXmlPath)
+    public void setConfigXmlPath(String configXmlPath)
     {
         this.configXmlPath = configXmlPath;
     }

@@ -69,7 +69,7 @@ public class OutlookTag extends TagSupport
      * 
      * @param configXmlPath
      */
-    public void setconfigXmlPath(String configXmlPath)
+    public void setConfigXmlPath(String configXmlPath)
     {
         this.configXmlPath = configXmlPath;
     }

@@ -52,7 +52,7 @@ public class OutlookTest {
 	public void outlookTagWritesTheWholePageAndKeepsTheBarInTheSession() throws Exception {
 		app.write("WEB-INF/outlookTag.xml", CONFIG);
 		OutlookTag tag = new OutlookTag();
-		tag.setconfigXmlPath("/WEB-INF/outlookTag.xml");
+		tag.setConfigXmlPath("/WEB-INF/outlookTag.xml");
 		tag.setSessionName("outbar");
 		String page = app.run(tag, WebApp.FIREFOX);
 		assertTrue(page.contains("<body onload=\"showPanel('calendar')\">"));
@@ -90,7 +90,7 @@ public class OutlookTest {
 	@Test
 	public void outlookBodyTagLabelsFromTheBundleOrTheTitle() throws Exception {
 		OutlookBodyTag tag = new OutlookBodyTag();
-		tag.setconfigXmlPath("/WEB-INF/outlook.xml");
+		tag.setConfigXmlPath("/WEB-INF/outlook.xml");
 		tag.setSessionName("outbarBody");
 		tag.setResourceBundle("labels");
 		tag.setLanguage("de");
