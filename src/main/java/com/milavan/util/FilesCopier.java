@@ -23,7 +23,7 @@ public class FilesCopier {
                 boolean copied = false;
                 try {
                     is = getClass().getResourceAsStream("/" + controlPath + fileNames[i]);
-                    os = new FileOutputStream(new File(targetPath));
+                    os = new FileOutputStream(file);
                     final byte[] buf = new byte[1024];
                     int len;
                     // Copies in 1024-byte chunks until read signals the end of the stream.

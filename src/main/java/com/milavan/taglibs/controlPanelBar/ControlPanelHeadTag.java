@@ -87,8 +87,7 @@ public class ControlPanelHeadTag extends TagSupport {
 		final String contextPath = req.getContextPath();
 		req.getSession();
 		try {
-			final BrowserDetector bd = new BrowserDetector(req);
-			final boolean isIE = bd.isIE();
+			final boolean isIE = new BrowserDetector(req).isIE();
 
 	    	final String realPath = pageContext.getServletContext().getRealPath(StringConstant.PRAGMATIC_INTERNALS);
 			ScriptFileCopier.getInstance(realPath);
@@ -126,13 +125,13 @@ public class ControlPanelHeadTag extends TagSupport {
 			sb.append(StringUtil.lineSeparator);
 			// Attribute values are inserted verbatim and must carry their units, e.g. "200px"
 			// gives "width:200px;". An unset attribute yields "width:null;".
-			sb.append(new StringBuffer().append("width:").append(cpBarWidth).append(";").toString());
+			sb.append("width:").append(cpBarWidth).append(";");
 			sb.append(StringUtil.lineSeparator);
-			sb.append(new StringBuffer().append("height:").append(cpBarHeight).append(";").toString());
+			sb.append("height:").append(cpBarHeight).append(";");
 			sb.append(StringUtil.lineSeparator);
-			sb.append(new StringBuffer().append("top:").append(topPos).append(";").toString());
+			sb.append("top:").append(topPos).append(";");
 			sb.append(StringUtil.lineSeparator);
-			sb.append(new StringBuffer().append("left:").append(leftPos).append(";").toString());
+			sb.append("left:").append(leftPos).append(";");
 			sb.append(StringUtil.lineSeparator);
 			sb.append("}");
 			sb.append(StringUtil.lineSeparator);
@@ -142,7 +141,7 @@ public class ControlPanelHeadTag extends TagSupport {
 			sb.append(StringUtil.lineSeparator);
 			sb.append("padding-left: 10px;");
 			sb.append(StringUtil.lineSeparator);
-			sb.append(new StringBuffer().append("width:").append(panelWidth).append(";").toString());
+			sb.append("width:").append(panelWidth).append(";");
 			sb.append(StringUtil.lineSeparator);
 			sb.append("}");
 			sb.append(StringUtil.lineSeparator);

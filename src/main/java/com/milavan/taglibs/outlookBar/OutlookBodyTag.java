@@ -97,13 +97,7 @@ public class OutlookBodyTag extends TagSupport
      */
     public int doStartTag() throws JspException
     {
-        /**
-         * There is no use of <code>contextPath</code> for now
-         */
         HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
-        String contextPath = req.getContextPath();
-
-        String space = " ";
 
         HttpSession session = req.getSession();
 

@@ -137,8 +137,6 @@ public class OutlookHeadTag extends TagSupport
         HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
         String contextPath = req.getContextPath();
 
-        String space = " ";
-
         // getSession() creates a session when none exists. Calling it here, before page content is
         // written, lets the session cookie go out before the response is committed, ready for
         // OutlookBodyTag to store the Outbar in it.
@@ -148,9 +146,8 @@ public class OutlookHeadTag extends TagSupport
         {
             String pragmaticInternal = pageContext.getServletContext()
                     .getRealPath(StringConstant.PRAGMATIC_INTERNALS);
-            ScriptFileCopier js = ScriptFileCopier
-                    .getInstance(pragmaticInternal);
-            StylesNoFrameCopier noFrame = StylesNoFrameCopier.getInstance(pragmaticInternal);
+            ScriptFileCopier.getInstance(pragmaticInternal);
+            StylesNoFrameCopier.getInstance(pragmaticInternal);
 
             StringBuffer sb = new StringBuffer();
             sb.append(StringUtil.lineSeparator);

@@ -117,8 +117,6 @@ public class OutlookTag extends TagSupport
         HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
         String contextPath = req.getContextPath();
 
-        String space = " ";
-
         HttpSession session = req.getSession();
 
         /**
@@ -161,10 +159,9 @@ public class OutlookTag extends TagSupport
              */
             String pragmaticInternal = pageContext.getServletContext()
                     .getRealPath(StringConstant.PRAGMATIC_INTERNALS);
-            ScriptFileCopier js = ScriptFileCopier
-                    .getInstance(pragmaticInternal);
-            StylesCopier css = StylesCopier.getInstance(pragmaticInternal);
-            StylesIECopier ieCss = StylesIECopier.getInstance(pragmaticInternal);
+            ScriptFileCopier.getInstance(pragmaticInternal);
+            StylesCopier.getInstance(pragmaticInternal);
+            StylesIECopier.getInstance(pragmaticInternal);
             
             /**
              * Detect browser - IE or non-IE

@@ -66,7 +66,6 @@ public class TreeBodyTag extends TagSupport {
 	public int doStartTag() throws JspException{
 		HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
 		String contextPath = req.getContextPath();
-		String space=" ";
 		HttpSession session = req.getSession();
 		Locale locale;
 		
@@ -99,8 +98,7 @@ public class TreeBodyTag extends TagSupport {
 				contextMenu = ContextMenu.loadFromXml(realPath);
 				session.setAttribute(contextMenuSessionName, contextMenu);
 			}
-			StylesReader stylesReader=StylesReader.getInstance();
-			stylesReader.toString();
+			StylesReader.getInstance();
 			boolean isIE = new BrowserDetector(req).isIE();	
 			TreeNode root = ((Tree) tree).getRoot();
 			boolean inFrame = ((TreeCtrl) tree).isInFrame();

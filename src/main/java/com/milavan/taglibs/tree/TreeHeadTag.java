@@ -21,7 +21,6 @@ public class TreeHeadTag extends TagSupport {
 	public int doStartTag() throws JspException{
 		HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
 		String contextPath = req.getContextPath();
-		String space=" ";
 		req.getSession();
 		try {
 			// The copiers are given the real path of the internals directory before the links to
