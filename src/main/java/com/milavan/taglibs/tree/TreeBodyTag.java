@@ -100,7 +100,7 @@ public class TreeBodyTag extends TagSupport {
 			}
 			StylesReader.getInstance();
 			boolean isIE = new BrowserDetector(req).isIE();	
-			TreeNode root = ((Tree) tree).getRoot();
+			TreeNode root = tree.getRoot();
 			boolean inFrame = ((TreeCtrl) tree).isInFrame();
 			String treeName = ((TreeCtrl) tree).getName();
 			StringBuffer sb = new StringBuffer();
@@ -119,12 +119,12 @@ public class TreeBodyTag extends TagSupport {
 			sb.append(");");
 			sb.append(StringUtil.lineSeparator);
 			// Pre-order iteration writes each parent's add call before those of its children.
-			Iterator it = ((Tree) tree).getPreOrderIterator();
+			Iterator it = tree.getPreOrderIterator();
 			while(it.hasNext()){
 				TreeNode treeNode = (TreeNode) it.next();
 				// The root is always added with id 0 and parent -1, whatever its own data id is.
 				// Its children pass the root's data id as their parent.
-				if(treeNode != ((Tree) tree).getRoot()){
+				if(treeNode != root){
 					TreeNode parentTreeNode = treeNode.getParent();
 					NodeData parentNodeData = (NodeData) parentTreeNode.getData();
 					String parentId =  parentNodeData.getIdAsString();

@@ -12,7 +12,6 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
-import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Model of an outlook bar: a name, the id of the panel to display, and an ordered list of Panel
@@ -61,7 +60,7 @@ public class Outbar {
    */
   public static Outbar loadFromXml(String configXmlPath) 
   throws IOException, SAXException, ParserConfigurationException  {
-    DefaultHandler outbarParser = new OutbarParser();
+    OutbarParser outbarParser = new OutbarParser();
     SAXParserFactory factory = SAXParserFactory.newInstance();    
     // no external entities
     factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -70,7 +69,7 @@ public class Outbar {
     // The handler fills in the model while parsing, so the result is read only after parse
     // returns.
     parser.parse(configXmlPath, outbarParser);
-    return ((OutbarParser)outbarParser).getOutbar();  
+    return outbarParser.getOutbar();  
   }
 
   /**
@@ -78,14 +77,14 @@ public class Outbar {
    */
   public static Outbar loadFromXmlString(String xml) 
   throws IOException, SAXException, ParserConfigurationException  {
-    DefaultHandler outbarParser = new OutbarParser();
+    OutbarParser outbarParser = new OutbarParser();
     SAXParserFactory factory = SAXParserFactory.newInstance();    
     // no external entities
     factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
     factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
     SAXParser parser = factory.newSAXParser();  
     parser.parse(new InputSource(new StringReader(xml)), outbarParser);
-    return ((OutbarParser)outbarParser).getOutbar();  
+    return outbarParser.getOutbar();  
   }
 
   /**
